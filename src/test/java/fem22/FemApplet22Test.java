@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -42,7 +43,7 @@ class FemApplet22Test {
 		frame.dispose();
 	}
 
-	void pulsar(Component c, java.awt.AWTEvent ev) throws Exception {
+	void pulsar(Component c, AWTEvent ev) throws Exception {
 		EventQueue.invokeAndWait(() -> c.dispatchEvent(ev));
 	}
 
