@@ -92,6 +92,8 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 	}    
 
 	void setInicio() {
+		removeMouseListener(this);	// no se registran dos veces
+		removeMouseMotionListener(this);
 		addMouseListener(this);	
 		addMouseMotionListener(this);	
 		bNuevo=false;
