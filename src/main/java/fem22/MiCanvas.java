@@ -97,7 +97,6 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 		addMouseListener(this);	
 		addMouseMotionListener(this);	
 		bNuevo=false;
-		bNuevo=false;
 		bArrastrar=false;
 		yPos=0.;
 		marcaInicial(); 
