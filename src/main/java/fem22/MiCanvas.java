@@ -291,7 +291,7 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 		Font fuente=new Font("Times",Font.BOLD,14);
 		g.setFont(fuente);
 		String texto=String.valueOf((double)(Math.round(t*100))/100);
-		g.drawString(String.valueOf("t: ").concat(String.valueOf(texto)),wAncho-10*cAncho,g.getFontMetrics().getHeight());
+		g.drawString("t: "+texto,wAncho-10*cAncho,g.getFontMetrics().getHeight());
 		g.setFont(oldFont);	
 	}
 
@@ -314,10 +314,10 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 			// ≈ 0.00217 A.
 			double amplitud=Math.abs(campo*longitud*(yInicial+0.098)*frecAngular);
 			String texto=String.valueOf((double)(Math.round(amplitud*10000))/10000);
-			g.drawString(String.valueOf("fem máx.(V)): ").concat(String.valueOf(texto)),wAncho-22*cAncho,3*cAlto);
+			g.drawString("fem máx.(V)): "+texto,wAncho-22*cAncho,3*cAlto);
 			amplitud=Math.abs(capacidad*campo*longitud*(yInicial+0.098)*frecAngular*frecAngular);
 			texto=String.valueOf((double)(Math.round(amplitud*10000))/10000);
-			g.drawString(String.valueOf("intensidad máx.(A): ").concat(String.valueOf(texto)),wAncho-22*cAncho,4*cAlto);
+			g.drawString("intensidad máx.(A): "+texto,wAncho-22*cAncho,4*cAlto);
 		}
 		g.setColor(Color.blue);
 		g.fillRect(orgXX+2*cAncho,wAlto-3*cAlto/4,cAlto,cAncho);
