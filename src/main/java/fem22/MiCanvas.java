@@ -298,7 +298,7 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 	void vectores(Graphics g){
 		// Spring force k·yPos scaled so that a force of masa·9.8 is 2·cAlto pixels; a negative
 		// yPos flips the arrow in dibujaFlecha.
-		int lonVector= (int)(2*cAlto*0.1*yPos/(masa*9.8));//longitud del vector en pixeles
+		int lonVector= (int)(2*cAlto*k*yPos/(masa*9.8));//longitud del vector en pixeles
 		int y1 = orgY-(int)((yPos+longitud)*escala);
 		dibujaFlecha(g,-Math.PI/2,orgX+cAncho,y1, lonVector ,Color.blue); //fuerza elástica
 		// At the scale above, this fixed length equals a force of masa·9.8.
@@ -465,7 +465,7 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 		double unidad=(double)(yExtremo-cAlto)/20; //muelle con 23 vértices
 		yMuelle[0]=cAlto; xMuelle[0]=orgX+(int)(longitud *escala/2);//pto inicial;
 		// The zigzag width narrows slightly as the spring stretches (dx in metres).
-		xMuelle[1]=xMuelle[0]+-1*(3*cAncho-(int)(cAncho*dx)); yMuelle[1]=yMuelle[0]+(int)(unidad/2);//este punto define la desviacion del recorte en los extremos
+		xMuelle[1]=xMuelle[0]-(3*cAncho-(int)(cAncho*dx)); yMuelle[1]=yMuelle[0]+(int)(unidad/2);//este punto define la desviacion del recorte en los extremos
 		for(int i=2; i<21;i++){//dibuja los puntos para el muelle
 			yMuelle[i]=yMuelle[1]+(int)((i-1)*unidad); 
 			int sgn=i%2==0?1:-1;
