@@ -46,8 +46,8 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 	boolean bNuevo=false;
 	final int nBolas=30; // nº de bolitas de arrastre indep. de esc. y long.
 	final double vBolas=500.;	// velocidad de las bolitas de arrastre
-	Vector vector = new Vector(nBolas,5);
-	Vector vector1 = new Vector(10,5);
+	Vector<Bola> vector = new Vector<Bola>(nBolas,5);
+	Vector<Bola1> vector1 = new Vector<Bola1>(10,5);
 	
     int[] xMuelle=new int[23], yMuelle=new int [23];
 	final int color[]={255,253,251,249,244,242,240,236,234,232,230,225,223,221,217,215,213,210,206,204,202,198,196,193,191,187,185,
@@ -173,11 +173,11 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 		// Opposite sign to the circuit balls.
 		Bola1.setVelocidad(-vBolas*Math.cos(frecAngular*t)); // actualiza la velocidad de las bolas
 		for(int i=0; i<vector.size(); i++){//mueve todas las bolitas
-			Bola bola=(Bola)vector.elementAt(i);
+			Bola bola=vector.elementAt(i);
 			bola.mover();
 		}
 		for(int i=0; i<vector1.size(); i++){//mueve todas las bolitas
-			Bola1 bola1=(Bola1)vector1.elementAt(i);
+			Bola1 bola1=vector1.elementAt(i);
 			bola1.mover();
 		}
 		t+=dt;
@@ -237,7 +237,7 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 		if (campo !=0 && bNuevo) {
 			g.setColor(Color.red);
 			for(int i=0;i<vector.size();i++){//dibuja todas las bolitas
-				Bola bola=(Bola)vector.elementAt(i);
+				Bola bola=vector.elementAt(i);
 				bola.posicionXY();
 				int xp=orgX+(int)bola.x; 
 				int yp=orgY-(int)bola.y; 
@@ -245,7 +245,7 @@ public class MiCanvas extends Canvas implements MouseListener, MouseMotionListen
 				if(yp>y1)g.fillOval(xp-2,yp-2,4,4);
 			}
 			for(int i=0;i<vector1.size();i++){//dibuja todas las bolitas
-				Bola1 bola1=(Bola1)vector1.elementAt(i);
+				Bola1 bola1=vector1.elementAt(i);
 				bola1.posicionXY();
 				int xp=orgX+(int)bola1.x; 
 				g.fillOval(xp-2,y1-2,4,4);
